@@ -1,5 +1,7 @@
 package valvadex.ai_stuffjustforkicks.AnimalSoundsApp;
 
+import android.util.Log;
+
 import com.google.appinventor.components.runtime.AdMob;
 import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Component;
@@ -768,6 +770,7 @@ public class RainSounds extends Form implements Runnable {
   }
 
   public void androidLogForm(Object message) {
+    Log.i("RainSounds", String.valueOf(message));
   }
 
   public void addToFormEnvironment(Symbol name, Object object) {
