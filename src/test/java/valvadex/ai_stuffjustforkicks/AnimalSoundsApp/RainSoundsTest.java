@@ -68,6 +68,7 @@ public class RainSoundsTest {
     alert = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Sound Error", shadowOf(alert).getTitle());
     assertEquals("bad source", shadowOf(alert).getMessage());
+    assertEquals("End Application", alert.getButton(DialogInterface.BUTTON_NEUTRAL).getText());
     assertFalse(form.isFinishing());
     alert.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
     shadowOf(Looper.getMainLooper()).idle();

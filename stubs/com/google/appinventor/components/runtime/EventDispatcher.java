@@ -9,12 +9,12 @@ public class EventDispatcher {
   /** Each delegation is {dispatcher, component name, event name}. */
   private static final List<Object[]> delegations = new ArrayList<>();
 
-  public static synchronized void registerEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
+  public static void registerEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
     unregisterEventForDelegation(dispatcher, componentName, eventName);
     delegations.add(new Object[]{dispatcher, componentName, eventName});
   }
 
-  public static synchronized void unregisterEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
+  public static void unregisterEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
     delegations.removeIf(d -> Arrays.equals(d, new Object[]{dispatcher, componentName, eventName}));
   }
 
@@ -24,11 +24,8 @@ public class EventDispatcher {
 
   /** Offers the event to each delegation registered for its name until one handles it. */
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
-    List<Object[]> registered;
-    synchronized (EventDispatcher.class) {
-      registered = new ArrayList<>(delegations);
-    }
-    for (Object[] d : registered) {
+    // a copy, since a screen may unregister while the event is offered
+    for (Object[] d : new ArrayList<>(delegations)) {
       if (d[2].equals(eventName) && ((HandlesEventDispatching) d[0]).dispatchEvent(component, (String) d[1], eventName, args)) {
         return true;
       }
