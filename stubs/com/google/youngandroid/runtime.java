@@ -6,11 +6,8 @@ import com.google.appinventor.components.runtime.Form;
 import gnu.kawa.functions.GetNamedPart;
 import gnu.kawa.reflect.Invoke;
 import gnu.kawa.reflect.SlotSet;
-import gnu.lists.LList;
-import gnu.lists.Pair;
 import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
-import java.util.ArrayList;
 import kawa.standard.Scheme;
 
 public class runtime implements Runnable {
@@ -47,15 +44,11 @@ public class runtime implements Runnable {
     default:
       coerced = value.toString();
     }
-    return call(component, property, new Object[]{coerced});
+    return method(component, property).apply1(coerced);
   }
 
   public static Object callComponentMethod(Object component, Object method, Object args, Object types) throws Throwable {
-    ArrayList<Object> values = new ArrayList<>();
-    for (; args != LList.Empty; args = ((Pair) args).getCdr()) {
-      values.add(((Pair) args).getCar());
-    }
-    return call(component, method, values.toArray());
+    return Scheme.apply.apply2(method(component, method), args);
   }
 
   /** Creates the component in its container at once, binds it on the form and runs its init thunk. */
@@ -70,11 +63,11 @@ public class runtime implements Runnable {
     return component;
   }
 
-  /** A symbol names a component bound in the current form. */
-  private static Object call(Object component, Object method, Object[] args) throws Throwable {
+  /** The component's method of that name; a symbol names a component bound in the current form. */
+  private static Procedure method(Object component, Object method) throws Throwable {
     if (component instanceof Symbol) {
       component = ((Form) $Stthis$Mnform$St).lookupInFormEnvironment((Symbol) component);
     }
-    return ((Procedure) GetNamedPart.getNamedPart.apply2(component, method)).applyN(args);
+    return (Procedure) GetNamedPart.getNamedPart.apply2(component, method);
   }
 }
