@@ -1,12 +1,16 @@
 package valvadex.ai_stuffjustforkicks.AnimalSoundsApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.content.res.Configuration;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -58,6 +62,20 @@ public class NightTimeTest {
     assertEquals(List.of("AdMobInterstitial1 failed to load: error 1, no ad unit id", "AdMobInterstitial1 failed to show: no ad loaded"), failures);
     assertEquals(1, logs("AdMobInterstitial").size());
     assertEquals("lion.mp3", Start.tap(form, "Lion Sound"));
+  }
+
+  @Test
+  public void turningThePhoneKeepsTheScreenItsSoundAndItsOneAd() throws Exception {
+    ActivityController<NightTime> screen = Robolectric.buildActivity(NightTime.class).setup().visible();
+    NightTime opened = screen.get();
+    assertEquals("cow.mp3", Start.tap(opened, "Cow Sound"));
+    Configuration landscape = new Configuration(opened.getResources().getConfiguration());
+    landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+    screen.configurationChange(landscape);
+    assertSame(opened, screen.get());
+    assertEquals("cow.mp3", Start.playing(opened));
+    // one ad for the field's screen, one for this one
+    assertEquals(2, logs("AdMobInterstitial").size());
   }
 
   private static List<String> logs(String tag) {
