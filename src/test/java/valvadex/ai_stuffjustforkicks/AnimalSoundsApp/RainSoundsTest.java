@@ -19,6 +19,7 @@ import gnu.mapping.WrongType;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -98,6 +99,13 @@ public class RainSoundsTest {
     EventDispatcher.registerEventForDelegation(form, "Ghost", "Click");
     assertTrue(EventDispatcher.dispatchEvent(ghost, "Click"));
     assertEquals("ape.mp3", Start.playing(form));
+  }
+
+  @Test
+  public void aClosedScreenTakesNoMoreEvents() {
+    RainSounds closed = Robolectric.buildActivity(RainSounds.class).setup().pause().stop().destroy().get();
+    assertFalse(EventDispatcher.dispatchEvent(closed.Alligator, "Click"));
+    assertTrue(EventDispatcher.dispatchEvent(form.Alligator, "Click"));
   }
 
   private static Procedure throwing(RuntimeException error) {

@@ -18,6 +18,11 @@ public class EventDispatcher {
     delegations.removeIf(d -> Arrays.equals(d, new Object[]{dispatcher, componentName, eventName}));
   }
 
+  /** Drops every delegation of that screen, once it is destroyed. */
+  public static void removeDispatcher(HandlesEventDispatching dispatcher) {
+    delegations.removeIf(d -> d[0] == dispatcher);
+  }
+
   public static String makeFullEventName(String componentName, String eventName) {
     return componentName + "$" + eventName;
   }

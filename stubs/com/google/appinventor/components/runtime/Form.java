@@ -25,6 +25,13 @@ public abstract class Form extends Activity implements ComponentContainer, Handl
     callInitialize(this);
   }
 
+  /** A destroyed screen takes no more events, and the dispatcher no longer keeps it. */
+  @Override
+  protected void onDestroy() {
+    EventDispatcher.removeDispatcher(this);
+    super.onDestroy();
+  }
+
   public static Form getActiveForm() {
     return activeForm;
   }
