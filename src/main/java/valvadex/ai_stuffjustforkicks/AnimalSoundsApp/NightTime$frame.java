@@ -13,7 +13,7 @@ import gnu.mapping.WrongType;
 public class NightTime$frame extends ModuleBody
 {
   /**
-   * Form instance that the handler and environment selectors forward to. The static lambdaN
+   * Form instance that the handler and environment selectors forward to. The static init
    * selectors never touch it, so only the forwarding cases throw NullPointerException while it is
    * unset.
    */
@@ -21,7 +21,7 @@ public class NightTime$frame extends ModuleBody
 
   /**
    * Runs zero-argument procedures. Event handlers and $define go through $main, the remaining
-   * listed selectors run static lambdas, and unknown selectors go to ModuleBody.
+   * listed selectors run static init methods, and unknown selectors go to ModuleBody.
    */
   public Object apply0(ModuleMethod method) throws Throwable
   {
@@ -36,86 +36,86 @@ public class NightTime$frame extends ModuleBody
       this.$main.$define();
       return Values.empty;
     case 15:
-      return NightTime.lambda2();
+      return NightTime.nullValue();
     case 17:
-      return NightTime.lambda3();
+      return NightTime.screenInit();
     case 18:
       return this.$main.NightTime$Initialize();
     case 19:
-      return NightTime.lambda4();
+      return NightTime.horizontalArrangementReplInit();
     case 20:
-      return NightTime.lambda5();
+      return NightTime.horizontalArrangementInit();
     case 21:
-      return NightTime.lambda6();
+      return NightTime.adMobReplInit();
     case 22:
-      return NightTime.lambda7();
+      return NightTime.adMobInit();
     case 23:
-      return NightTime.lambda8();
+      return NightTime.vsvArrangementReplInit();
     case 24:
-      return NightTime.lambda9();
+      return NightTime.vsvArrangementInit();
     case 25:
-      return NightTime.lambda10();
+      return NightTime.image1ReplInit();
     case 26:
-      return NightTime.lambda11();
+      return NightTime.image1Init();
     case 27:
-      return NightTime.lambda12();
+      return NightTime.cowReplInit();
     case 28:
-      return NightTime.lambda13();
+      return NightTime.cowInit();
     case 29:
       return this.$main.Cow$Click();
     case 30:
-      return NightTime.lambda14();
+      return NightTime.image2ReplInit();
     case 31:
-      return NightTime.lambda15();
+      return NightTime.image2Init();
     case 32:
-      return NightTime.lambda16();
+      return NightTime.cricketReplInit();
     case 33:
-      return NightTime.lambda17();
+      return NightTime.cricketInit();
     case 34:
       return this.$main.Cricket$Click();
     case 35:
-      return NightTime.lambda18();
+      return NightTime.image3ReplInit();
     case 36:
-      return NightTime.lambda19();
+      return NightTime.image3Init();
     case 37:
-      return NightTime.lambda20();
+      return NightTime.elephantReplInit();
     case 38:
-      return NightTime.lambda21();
+      return NightTime.elephantInit();
     case 39:
       return this.$main.Elephant$Click();
     case 40:
-      return NightTime.lambda22();
+      return NightTime.elephant2ReplInit();
     case 41:
-      return NightTime.lambda23();
+      return NightTime.elephant2Init();
     case 42:
       return this.$main.Elephant2$Click();
     case 43:
-      return NightTime.lambda24();
+      return NightTime.image4ReplInit();
     case 44:
-      return NightTime.lambda25();
+      return NightTime.image4Init();
     case 45:
-      return NightTime.lambda26();
+      return NightTime.gorillaReplInit();
     case 46:
-      return NightTime.lambda27();
+      return NightTime.gorillaInit();
     case 47:
       return this.$main.Gorilla$Click();
     case 48:
-      return NightTime.lambda28();
+      return NightTime.image5ReplInit();
     case 49:
-      return NightTime.lambda29();
+      return NightTime.image5Init();
     case 50:
-      return NightTime.lambda30();
+      return NightTime.lionReplInit();
     case 51:
-      return NightTime.lambda31();
+      return NightTime.lionInit();
     case 52:
       return this.$main.Lion$Click();
     case 53:
-      return NightTime.lambda32();
-    // Selector 54 has no body and falls out of the switch into the lambda33 call below. A case
-    // added after it would capture 54 instead.
+      return NightTime.adMobInterstitialReplInit();
+    // Selector 54 has no body and falls out of the switch into the adMobInterstitialInit call below.
+    // A case added after it would capture 54 instead.
     case 54:
     }
-    return NightTime.lambda33();
+    return NightTime.adMobInterstitialInit();
   }
 
   /**

@@ -384,7 +384,7 @@ public class NightTime extends Form implements Runnable {
       throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule);
     }
     runtimeRunnable.run();
-    // The REPL branch repeats lambda3's four properties inline; change both together.
+    // The REPL branch repeats screenInit's four properties inline; change both together.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.setAndCoerceProperty$Ex(NightTime.NIGHT_TIME, NightTime.BACKGROUND_COLOR, NightTime.SCREEN_COLOR_VALUE, NightTime.NUMBER_TYPE);
       runtime.setAndCoerceProperty$Ex(NightTime.NIGHT_TIME, NightTime.BACKGROUND_IMAGE, "night-sky.jpg", NightTime.TEXT_TYPE);
@@ -635,12 +635,12 @@ public class NightTime extends Form implements Runnable {
   }
 
   // The *the-null-value* thunk (selector 15).
-  static Object lambda2() throws Throwable {
+  static Object nullValue() throws Throwable {
     return null;
   }
 
   // Screen properties for the queued path (selector 17); must match run()'s REPL branch.
-  static Object lambda3() throws Throwable {
+  static Object screenInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.NIGHT_TIME, NightTime.BACKGROUND_COLOR, NightTime.SCREEN_COLOR_VALUE, NightTime.NUMBER_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.NIGHT_TIME, NightTime.BACKGROUND_IMAGE, "night-sky.jpg", NightTime.TEXT_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.NIGHT_TIME, NightTime.SCREEN_ORIENTATION, "user", NightTime.TEXT_TYPE);
@@ -648,56 +648,51 @@ public class NightTime extends Form implements Runnable {
   }
 
   // Each init pair is REPL first, then queued; the two bodies must stay identical.
-  // HorizontalArrangement1
-  static Object lambda4() throws Throwable {
+  static Object horizontalArrangementReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.HORIZONTAL_ARRANGEMENT1, NightTime.BACKGROUND_COLOR, NightTime.HORIZONTAL_ARRANGEMENT_COLOR_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.HORIZONTAL_ARRANGEMENT1, NightTime.WIDTH, NightTime.WIDTH_FILL_PARENT, NightTime.NUMBER_TYPE);
   }
 
-  static Object lambda5() throws Throwable {
+  static Object horizontalArrangementInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.HORIZONTAL_ARRANGEMENT1, NightTime.BACKGROUND_COLOR, NightTime.HORIZONTAL_ARRANGEMENT_COLOR_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.HORIZONTAL_ARRANGEMENT1, NightTime.WIDTH, NightTime.WIDTH_FILL_PARENT, NightTime.NUMBER_TYPE);
   }
 
-  // AdMob1
-  static Object lambda6() throws Throwable {
+  static Object adMobReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ADMOB1, NightTime.AD_UNIT_ID, "ca-app-pub-0000000000000000/0000000000", NightTime.TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ADMOB1, NightTime.TEST_MODE, Boolean.FALSE, NightTime.BOOLEAN_TYPE);
   }
 
-  static Object lambda7() throws Throwable {
+  static Object adMobInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ADMOB1, NightTime.AD_UNIT_ID, "ca-app-pub-0000000000000000/0000000000", NightTime.TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ADMOB1, NightTime.TEST_MODE, Boolean.FALSE, NightTime.BOOLEAN_TYPE);
   }
 
-  // VSVArrangement1
-  static Object lambda8() throws Throwable {
+  static Object vsvArrangementReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.VSV_ARRANGEMENT1, NightTime.BACKGROUND_COLOR, NightTime.VSV_ARRANGEMENT_COLOR_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.VSV_ARRANGEMENT1, NightTime.WIDTH, NightTime.WIDTH_FILL_PARENT, NightTime.NUMBER_TYPE);
   }
 
-  static Object lambda9() throws Throwable {
+  static Object vsvArrangementInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.VSV_ARRANGEMENT1, NightTime.BACKGROUND_COLOR, NightTime.VSV_ARRANGEMENT_COLOR_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.VSV_ARRANGEMENT1, NightTime.WIDTH, NightTime.WIDTH_FILL_PARENT, NightTime.NUMBER_TYPE);
   }
 
-  // Image1
-  static Object lambda10() throws Throwable {
+  static Object image1ReplInit() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE1, NightTime.PICTURE, "cow.png", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda11() throws Throwable {
+  static Object image1Init() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE1, NightTime.PICTURE, "cow.png", NightTime.TEXT_TYPE);
   }
 
-  // Cow
-  static Object lambda12() throws Throwable {
+  static Object cowReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.COW, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.COW, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.COW, NightTime.TEXT, "Cow Sound", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda13() throws Throwable {
+  static Object cowInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.COW, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.COW, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.COW, NightTime.TEXT, "Cow Sound", NightTime.TEXT_TYPE);
@@ -710,23 +705,21 @@ public class NightTime extends Form implements Runnable {
     return runtime.callComponentMethod(NightTime.SOUND1, NightTime.PLAY, LList.Empty, LList.Empty);
   }
 
-  // Image2
-  static Object lambda14() throws Throwable {
+  static Object image2ReplInit() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE2, NightTime.PICTURE, "cricket.png", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda15() throws Throwable {
+  static Object image2Init() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE2, NightTime.PICTURE, "cricket.png", NightTime.TEXT_TYPE);
   }
 
-  // Cricket
-  static Object lambda16() throws Throwable {
+  static Object cricketReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.CRICKET, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.CRICKET, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.CRICKET, NightTime.TEXT, "Cricket Sound", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda17() throws Throwable {
+  static Object cricketInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.CRICKET, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.CRICKET, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.CRICKET, NightTime.TEXT, "Cricket Sound", NightTime.TEXT_TYPE);
@@ -738,23 +731,21 @@ public class NightTime extends Form implements Runnable {
     return runtime.callComponentMethod(NightTime.SOUND1, NightTime.PLAY, LList.Empty, LList.Empty);
   }
 
-  // Image3
-  static Object lambda18() throws Throwable {
+  static Object image3ReplInit() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE3, NightTime.PICTURE, "elephant.png", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda19() throws Throwable {
+  static Object image3Init() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE3, NightTime.PICTURE, "elephant.png", NightTime.TEXT_TYPE);
   }
 
-  // Elephant
-  static Object lambda20() throws Throwable {
+  static Object elephantReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT, NightTime.TEXT, "Elephant Sound", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda21() throws Throwable {
+  static Object elephantInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT, NightTime.TEXT, "Elephant Sound", NightTime.TEXT_TYPE);
@@ -766,14 +757,13 @@ public class NightTime extends Form implements Runnable {
     return runtime.callComponentMethod(NightTime.SOUND1, NightTime.PLAY, LList.Empty, LList.Empty);
   }
 
-  // Elephant2
-  static Object lambda22() throws Throwable {
+  static Object elephant2ReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT2, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT2, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT2, NightTime.TEXT, "Elephant Sound 2", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda23() throws Throwable {
+  static Object elephant2Init() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT2, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT2, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ELEPHANT2, NightTime.TEXT, "Elephant Sound 2", NightTime.TEXT_TYPE);
@@ -785,23 +775,21 @@ public class NightTime extends Form implements Runnable {
     return runtime.callComponentMethod(NightTime.SOUND1, NightTime.PLAY, LList.Empty, LList.Empty);
   }
 
-  // Image4
-  static Object lambda24() throws Throwable {
+  static Object image4ReplInit() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE4, NightTime.PICTURE, "gorilla.png", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda25() throws Throwable {
+  static Object image4Init() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE4, NightTime.PICTURE, "gorilla.png", NightTime.TEXT_TYPE);
   }
 
-  // Gorilla
-  static Object lambda26() throws Throwable {
+  static Object gorillaReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.GORILLA, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.GORILLA, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.GORILLA, NightTime.TEXT, "Gorilla Sound", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda27() throws Throwable {
+  static Object gorillaInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.GORILLA, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.GORILLA, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.GORILLA, NightTime.TEXT, "Gorilla Sound", NightTime.TEXT_TYPE);
@@ -813,23 +801,21 @@ public class NightTime extends Form implements Runnable {
     return runtime.callComponentMethod(NightTime.SOUND1, NightTime.PLAY, LList.Empty, LList.Empty);
   }
 
-  // Image5
-  static Object lambda28() throws Throwable {
+  static Object image5ReplInit() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE5, NightTime.PICTURE, "lion.png", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda29() throws Throwable {
+  static Object image5Init() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(NightTime.IMAGE5, NightTime.PICTURE, "lion.png", NightTime.TEXT_TYPE);
   }
 
-  // Lion
-  static Object lambda30() throws Throwable {
+  static Object lionReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.LION, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.LION, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.LION, NightTime.TEXT, "Lion Sound", NightTime.TEXT_TYPE);
   }
 
-  static Object lambda31() throws Throwable {
+  static Object lionInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.LION, NightTime.FONT_BOLD, Boolean.TRUE, NightTime.BOOLEAN_TYPE);
     runtime.setAndCoerceProperty$Ex(NightTime.LION, NightTime.FONT_SIZE, NightTime.BUTTON_FONT_SIZE_VALUE, NightTime.NUMBER_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.LION, NightTime.TEXT, "Lion Sound", NightTime.TEXT_TYPE);
@@ -841,13 +827,12 @@ public class NightTime extends Form implements Runnable {
     return runtime.callComponentMethod(NightTime.SOUND1, NightTime.PLAY, LList.Empty, LList.Empty);
   }
 
-  // AdMobInterstitial1
-  static Object lambda32() throws Throwable {
+  static Object adMobInterstitialReplInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ADMOB_INTERSTITIAL1, NightTime.AD_UNIT_ID, "ca-app-pub-0000000000000000/0000000000", NightTime.TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ADMOB_INTERSTITIAL1, NightTime.TEST_MODE, Boolean.FALSE, NightTime.BOOLEAN_TYPE);
   }
 
-  static Object lambda33() throws Throwable {
+  static Object adMobInterstitialInit() throws Throwable {
     runtime.setAndCoerceProperty$Ex(NightTime.ADMOB_INTERSTITIAL1, NightTime.AD_UNIT_ID, "ca-app-pub-0000000000000000/0000000000", NightTime.TEXT_TYPE);
     return runtime.setAndCoerceProperty$Ex(NightTime.ADMOB_INTERSTITIAL1, NightTime.TEST_MODE, Boolean.FALSE, NightTime.BOOLEAN_TYPE);
   }
