@@ -17,10 +17,10 @@ public class NightTime$frame extends ModuleBody
    * selectors never touch it, so only the forwarding cases throw NullPointerException while it is
    * unset.
    */
-  NightTime $main;
+  NightTime form;
 
   /**
-   * Runs zero-argument procedures. Event handlers and $define go through $main, the remaining
+   * Runs zero-argument procedures. Event handlers and $define go through the form, the remaining
    * listed selectors run static init methods, and unknown selectors go to ModuleBody.
    */
   public Object apply0(ModuleMethod method) throws Throwable
@@ -30,17 +30,17 @@ public class NightTime$frame extends ModuleBody
     default:
       return super.apply0(method);
     case 55:
-      return this.$main.AdMobInterstitial1$AdLoaded();
+      return this.form.AdMobInterstitial1$AdLoaded();
     case 16:
       // The call's result is not passed back; the caller always gets Values.empty.
-      this.$main.$define();
+      this.form.$define();
       return Values.empty;
     case 15:
       return NightTime.nullValue();
     case 17:
       return NightTime.screenInit();
     case 18:
-      return this.$main.NightTime$Initialize();
+      return this.form.NightTime$Initialize();
     case 19:
       return NightTime.horizontalArrangementReplInit();
     case 20:
@@ -62,7 +62,7 @@ public class NightTime$frame extends ModuleBody
     case 28:
       return NightTime.cowInit();
     case 29:
-      return this.$main.Cow$Click();
+      return this.form.Cow$Click();
     case 30:
       return NightTime.image2ReplInit();
     case 31:
@@ -72,7 +72,7 @@ public class NightTime$frame extends ModuleBody
     case 33:
       return NightTime.cricketInit();
     case 34:
-      return this.$main.Cricket$Click();
+      return this.form.Cricket$Click();
     case 35:
       return NightTime.image3ReplInit();
     case 36:
@@ -82,13 +82,13 @@ public class NightTime$frame extends ModuleBody
     case 38:
       return NightTime.elephantInit();
     case 39:
-      return this.$main.Elephant$Click();
+      return this.form.Elephant$Click();
     case 40:
       return NightTime.elephant2ReplInit();
     case 41:
       return NightTime.elephant2Init();
     case 42:
-      return this.$main.Elephant2$Click();
+      return this.form.Elephant2$Click();
     case 43:
       return NightTime.image4ReplInit();
     case 44:
@@ -98,7 +98,7 @@ public class NightTime$frame extends ModuleBody
     case 46:
       return NightTime.gorillaInit();
     case 47:
-      return this.$main.Gorilla$Click();
+      return this.form.Gorilla$Click();
     case 48:
       return NightTime.image5ReplInit();
     case 49:
@@ -108,7 +108,7 @@ public class NightTime$frame extends ModuleBody
     case 51:
       return NightTime.lionInit();
     case 52:
-      return this.$main.Lion$Click();
+      return this.form.Lion$Click();
     case 53:
       return NightTime.adMobInterstitialReplInit();
     // Selector 54 has no body and falls out of the switch into the adMobInterstitialInit call below.
@@ -129,19 +129,18 @@ public class NightTime$frame extends ModuleBody
     default:
       return super.apply1(method, arg);
     case 57:
-      return this.$main.AdMobInterstitial1$AdFailedToShow(arg);
+      return this.form.AdMobInterstitial1$AdFailedToShow(arg);
     case 12:
-      this.$main.processException(arg);
+      this.form.processException(arg);
       return Values.empty;
     case 11:
-      this.$main.sendError(arg);
+      this.form.sendError(arg);
       return Values.empty;
     case 10:
-      this.$main.addToFormDoAfterCreation(arg);
+      this.form.addToFormDoAfterCreation(arg);
       return Values.empty;
     case 5:
     {
-      NightTime form = this.$main;
       Symbol symbol;
       try
       {
@@ -153,16 +152,14 @@ public class NightTime$frame extends ModuleBody
         // 1, not as a bare ClassCastException.
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
-      boolean bound = form.isBoundInFormEnvironment(symbol);
       // The primitive result is turned into the shared Boolean constants because apply methods
       // return Object.
-      if (bound)
+      if (this.form.isBoundInFormEnvironment(symbol))
         return Boolean.TRUE;
       return Boolean.FALSE;
     }
     case 3:
     {
-      NightTime form = this.$main;
       Symbol symbol;
       try
       {
@@ -172,13 +169,13 @@ public class NightTime$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      return form.lookupInFormEnvironment(symbol);
+      return this.form.lookupInFormEnvironment(symbol);
     }
     // Selector 1 falls out of the switch to androidLogForm below, so any case added after it would
     // take over selector 1.
     case 1:
     }
-    this.$main.androidLogForm(arg);
+    this.form.androidLogForm(arg);
     return Values.empty;
   }
 
@@ -193,18 +190,17 @@ public class NightTime$frame extends ModuleBody
     default:
       return super.apply2(method, arg1, arg2);
     case 56:
-      return this.$main.AdMobInterstitial1$AdFailedToLoad(arg1, arg2);
+      return this.form.AdMobInterstitial1$AdFailedToLoad(arg1, arg2);
     case 14:
-      return this.$main.lookupHandler(arg1, arg2);
+      return this.form.lookupHandler(arg1, arg2);
     case 9:
-      this.$main.addToGlobalVars(arg1, arg2);
+      this.form.addToGlobalVars(arg1, arg2);
       return Values.empty;
     case 7:
-      this.$main.addToEvents(arg1, arg2);
+      this.form.addToEvents(arg1, arg2);
       return Values.empty;
     case 6:
     {
-      NightTime form = this.$main;
       Symbol symbol;
       try
       {
@@ -214,12 +210,11 @@ public class NightTime$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      form.addToGlobalVarEnvironment(symbol, arg2);
+      this.form.addToGlobalVarEnvironment(symbol, arg2);
       return Values.empty;
     }
     case 3:
     {
-      NightTime form = this.$main;
       Symbol symbol;
       try
       {
@@ -229,13 +224,12 @@ public class NightTime$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      return form.lookupInFormEnvironment(symbol, arg2);
+      return this.form.lookupInFormEnvironment(symbol, arg2);
     }
     // Selector 2 falls out of the switch to the addToFormEnvironment call below, so any case added
     // after it would take over selector 2.
     case 2:
     }
-    NightTime form = this.$main;
     Symbol symbol;
     try
     {
@@ -245,7 +239,7 @@ public class NightTime$frame extends ModuleBody
     {
       throw new WrongType(e, "add-to-form-environment", 1, arg1);
     }
-    form.addToFormEnvironment(symbol, arg2);
+    this.form.addToFormEnvironment(symbol, arg2);
     return Values.empty;
   }
 
@@ -261,7 +255,6 @@ public class NightTime$frame extends ModuleBody
       return super.apply4(method, arg1, arg2, arg3, arg4);
     case 13:
     {
-      NightTime form = this.$main;
       Component component;
       try
       {
@@ -299,8 +292,7 @@ public class NightTime$frame extends ModuleBody
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
       // The caller sees Boolean.TRUE only when dispatchEvent reports the event as handled.
-      boolean handled = form.dispatchEvent(component, componentName, eventName, eventArgs);
-      if (handled)
+      if (this.form.dispatchEvent(component, componentName, eventName, eventArgs))
         return Boolean.TRUE;
       return Boolean.FALSE;
     }
@@ -308,7 +300,7 @@ public class NightTime$frame extends ModuleBody
     // arguments without any casts.
     case 8:
     }
-    this.$main.addToComponents(arg1, arg2, arg3, arg4);
+    this.form.addToComponents(arg1, arg2, arg3, arg4);
     return Values.empty;
   }
 

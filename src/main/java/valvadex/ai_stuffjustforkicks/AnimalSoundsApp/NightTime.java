@@ -1168,9 +1168,9 @@ public class NightTime extends Form implements Runnable {
    */
   public NightTime() {
       ModuleInfo.register(this);
-      // $main is set before any ModuleMethod on the frame is built.
+      // frame.form is set before any ModuleMethod on the frame is built.
       NightTime$frame frame = new NightTime$frame();
-      frame.$main = this;
+      frame.form = this;
       this.androidLogFormProc = new ModuleMethod(frame, 1, NightTime.ANDROID_LOG_FORM, 4097);
       this.addToFormEnvironmentProc = new ModuleMethod(frame, 2, NightTime.ADD_TO_FORM_ENVIRONMENT, 8194);
       this.lookupInFormEnvironmentProc = new ModuleMethod(frame, 3, NightTime.LOOKUP_IN_FORM_ENVIRONMENT, 8193);

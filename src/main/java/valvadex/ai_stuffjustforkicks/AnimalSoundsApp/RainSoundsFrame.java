@@ -24,8 +24,6 @@ public class RainSoundsFrame extends ModuleBody {
       result = Values.empty;
       break;
     case 3:
-      RainSounds lookupForm = this.form;
-
       Symbol lookupName;
       try {
         lookupName = (Symbol)arg;
@@ -33,11 +31,9 @@ public class RainSoundsFrame extends ModuleBody {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
 
-      result = lookupForm.lookupInFormEnvironment(lookupName);
+      result = this.form.lookupInFormEnvironment(lookupName);
       break;
     case 5:
-      RainSounds boundForm = this.form;
-
       Symbol boundName;
       try {
         boundName = (Symbol)arg;
@@ -45,7 +41,7 @@ public class RainSoundsFrame extends ModuleBody {
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
 
-      result = boundForm.isBoundInFormEnvironment(boundName)?Boolean.TRUE:Boolean.FALSE;
+      result = this.form.isBoundInFormEnvironment(boundName)?Boolean.TRUE:Boolean.FALSE;
       break;
     case 10:
       this.form.addToFormDoAfterCreation(arg);
@@ -132,8 +128,6 @@ public class RainSoundsFrame extends ModuleBody {
     Object result;
     switch(method.selector) {
     case 2:
-      RainSounds addForm = this.form;
-
       Symbol addName;
       try {
         addName = (Symbol)arg1;
@@ -141,12 +135,10 @@ public class RainSoundsFrame extends ModuleBody {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
 
-      addForm.addToFormEnvironment(addName, arg2);
+      this.form.addToFormEnvironment(addName, arg2);
       result = Values.empty;
       break;
     case 3:
-      RainSounds lookupForm = this.form;
-
       Symbol lookupName;
       try {
         lookupName = (Symbol)arg1;
@@ -154,19 +146,12 @@ public class RainSoundsFrame extends ModuleBody {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
 
-      result = lookupForm.lookupInFormEnvironment(lookupName, arg2);
+      result = this.form.lookupInFormEnvironment(lookupName, arg2);
       break;
-    case 4:
-    case 5:
-    case 8:
-    case 10:
-    case 11:
     default:
       result = super.apply2(method, arg1, arg2);
       break;
     case 6:
-      RainSounds globalForm = this.form;
-
       Symbol globalName;
       try {
         globalName = (Symbol)arg1;
@@ -174,7 +159,7 @@ public class RainSoundsFrame extends ModuleBody {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
 
-      globalForm.addToGlobalVarEnvironment(globalName, arg2);
+      this.form.addToGlobalVarEnvironment(globalName, arg2);
       result = Values.empty;
       break;
     case 7:
@@ -266,8 +251,6 @@ public class RainSoundsFrame extends ModuleBody {
       result = Values.empty;
       break;
     case 13:
-      RainSounds dispatchForm = this.form;
-
       Component component;
       try {
         component = (Component)arg1;
@@ -296,7 +279,7 @@ public class RainSoundsFrame extends ModuleBody {
         throw new WrongType(e, "dispatchEvent", 4, arg4);
       }
 
-      result = dispatchForm.dispatchEvent(component, componentName, eventName, eventArgs)?Boolean.TRUE:Boolean.FALSE;
+      result = this.form.dispatchEvent(component, componentName, eventName, eventArgs)?Boolean.TRUE:Boolean.FALSE;
       break;
     default:
       result = super.apply4(method, arg1, arg2, arg3, arg4);
