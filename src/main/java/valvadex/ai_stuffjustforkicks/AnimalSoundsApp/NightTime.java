@@ -35,7 +35,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -872,8 +871,7 @@ public class NightTime extends Form implements Runnable {
 
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
     // Falls back to the default when there is no environment yet or the name is unbound.
-    boolean hasEnvironment = this.formEnvironment != null;
-    return (hasEnvironment ? this.formEnvironment.isBound(name) : hasEnvironment) ? this.formEnvironment.get(name) : defaultValue;
+    return this.formEnvironment != null && this.formEnvironment.isBound(name) ? this.formEnvironment.get(name) : defaultValue;
   }
 
   // Expects formEnvironment to be non-null; run() creates it first.
@@ -965,8 +963,7 @@ public class NightTime extends Form implements Runnable {
     String eventNameString = eventName == null?null:eventName.toString();
     String fullEventName = EventDispatcher.makeFullEventName(componentNameString, eventNameString);
     SimpleSymbol handlerSymbol = misc.string$To$Symbol(fullEventName);
-    Object handler = this.lookupInFormEnvironment(handlerSymbol);
-    return handler;
+    return this.lookupInFormEnvironment(handlerSymbol);
   }
 
   @Override
@@ -983,11 +980,10 @@ public class NightTime extends Form implements Runnable {
       NightTime.NightTime = this;
       // Containers named NIGHT_TIME find the screen through this binding.
       this.addToFormEnvironment(NightTime.NIGHT_TIME, this);
-      LList events = this.eventsToRegister;
 
       Pair eventPair;
       // Registered straight from the prepended list, so in reverse of run()'s order.
-      for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+      for (Object rest = this.eventsToRegister; rest != LList.Empty; rest = eventPair.getCdr()) {
         try {
           eventPair = (Pair)rest;
         } catch (ClassCastException e) {
@@ -1053,7 +1049,6 @@ public class NightTime extends Form implements Runnable {
 
           Object componentInfo = createPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -1090,7 +1085,6 @@ public class NightTime extends Form implements Runnable {
           }
 
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
 
           if (initThunk != Boolean.FALSE) {
@@ -1109,7 +1103,6 @@ public class NightTime extends Form implements Runnable {
 
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
 
           this.callInitialize(SlotGet.field.apply2(this, componentName));
         }
@@ -1125,8 +1118,6 @@ public class NightTime extends Form implements Runnable {
   // Joins the names of the given symbols into one symbol; a non-symbol raises WrongType.
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
 
     for(Object rest = symbols; rest != LList.Empty; ) {
@@ -1150,7 +1141,7 @@ public class NightTime extends Form implements Runnable {
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
 
-    Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence)appended;
@@ -1185,48 +1176,48 @@ public class NightTime extends Form implements Runnable {
       this.dispatchEventProc = new ModuleMethod(frame, 13, NightTime.DISPATCH_EVENT, 16388);
       this.lookupHandlerProc = new ModuleMethod(frame, 14, NightTime.LOOKUP_HANDLER, 8194);
       // A static, zero-argument thunk; $define queues it as the value of *the-null-value*.
-      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, (Object)null, 0);
+      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, null, 0);
       nullValueMethod.setProperty("source-location", "/tmp/runtime7799200804528608048.scm:541");
       NightTime.nullValueProc = nullValueMethod;
       this.defineProc = new ModuleMethod(frame, 16, "$define", 0);
-      NightTime.screenInitProc = new ModuleMethod(frame, 17, (Object)null, 0);
+      NightTime.screenInitProc = new ModuleMethod(frame, 17, null, 0);
       this.nightTimeInitializeProc = new ModuleMethod(frame, 18, NightTime.NIGHT_TIME_INITIALIZE, 0);
-      NightTime.horizontalArrangementReplInitProc = new ModuleMethod(frame, 19, (Object)null, 0);
-      NightTime.horizontalArrangementInitProc = new ModuleMethod(frame, 20, (Object)null, 0);
-      NightTime.adMobReplInitProc = new ModuleMethod(frame, 21, (Object)null, 0);
-      NightTime.adMobInitProc = new ModuleMethod(frame, 22, (Object)null, 0);
-      NightTime.vsvArrangementReplInitProc = new ModuleMethod(frame, 23, (Object)null, 0);
-      NightTime.vsvArrangementInitProc = new ModuleMethod(frame, 24, (Object)null, 0);
-      NightTime.image1ReplInitProc = new ModuleMethod(frame, 25, (Object)null, 0);
-      NightTime.image1InitProc = new ModuleMethod(frame, 26, (Object)null, 0);
-      NightTime.cowReplInitProc = new ModuleMethod(frame, 27, (Object)null, 0);
-      NightTime.cowInitProc = new ModuleMethod(frame, 28, (Object)null, 0);
+      NightTime.horizontalArrangementReplInitProc = new ModuleMethod(frame, 19, null, 0);
+      NightTime.horizontalArrangementInitProc = new ModuleMethod(frame, 20, null, 0);
+      NightTime.adMobReplInitProc = new ModuleMethod(frame, 21, null, 0);
+      NightTime.adMobInitProc = new ModuleMethod(frame, 22, null, 0);
+      NightTime.vsvArrangementReplInitProc = new ModuleMethod(frame, 23, null, 0);
+      NightTime.vsvArrangementInitProc = new ModuleMethod(frame, 24, null, 0);
+      NightTime.image1ReplInitProc = new ModuleMethod(frame, 25, null, 0);
+      NightTime.image1InitProc = new ModuleMethod(frame, 26, null, 0);
+      NightTime.cowReplInitProc = new ModuleMethod(frame, 27, null, 0);
+      NightTime.cowInitProc = new ModuleMethod(frame, 28, null, 0);
       this.cowClickProc = new ModuleMethod(frame, 29, NightTime.COW_CLICK, 0);
-      NightTime.image2ReplInitProc = new ModuleMethod(frame, 30, (Object)null, 0);
-      NightTime.image2InitProc = new ModuleMethod(frame, 31, (Object)null, 0);
-      NightTime.cricketReplInitProc = new ModuleMethod(frame, 32, (Object)null, 0);
-      NightTime.cricketInitProc = new ModuleMethod(frame, 33, (Object)null, 0);
+      NightTime.image2ReplInitProc = new ModuleMethod(frame, 30, null, 0);
+      NightTime.image2InitProc = new ModuleMethod(frame, 31, null, 0);
+      NightTime.cricketReplInitProc = new ModuleMethod(frame, 32, null, 0);
+      NightTime.cricketInitProc = new ModuleMethod(frame, 33, null, 0);
       this.cricketClickProc = new ModuleMethod(frame, 34, NightTime.CRICKET_CLICK, 0);
-      NightTime.image3ReplInitProc = new ModuleMethod(frame, 35, (Object)null, 0);
-      NightTime.image3InitProc = new ModuleMethod(frame, 36, (Object)null, 0);
-      NightTime.elephantReplInitProc = new ModuleMethod(frame, 37, (Object)null, 0);
-      NightTime.elephantInitProc = new ModuleMethod(frame, 38, (Object)null, 0);
+      NightTime.image3ReplInitProc = new ModuleMethod(frame, 35, null, 0);
+      NightTime.image3InitProc = new ModuleMethod(frame, 36, null, 0);
+      NightTime.elephantReplInitProc = new ModuleMethod(frame, 37, null, 0);
+      NightTime.elephantInitProc = new ModuleMethod(frame, 38, null, 0);
       this.elephantClickProc = new ModuleMethod(frame, 39, NightTime.ELEPHANT_CLICK, 0);
-      NightTime.elephant2ReplInitProc = new ModuleMethod(frame, 40, (Object)null, 0);
-      NightTime.elephant2InitProc = new ModuleMethod(frame, 41, (Object)null, 0);
+      NightTime.elephant2ReplInitProc = new ModuleMethod(frame, 40, null, 0);
+      NightTime.elephant2InitProc = new ModuleMethod(frame, 41, null, 0);
       this.elephant2ClickProc = new ModuleMethod(frame, 42, NightTime.ELEPHANT2_CLICK, 0);
-      NightTime.image4ReplInitProc = new ModuleMethod(frame, 43, (Object)null, 0);
-      NightTime.image4InitProc = new ModuleMethod(frame, 44, (Object)null, 0);
-      NightTime.gorillaReplInitProc = new ModuleMethod(frame, 45, (Object)null, 0);
-      NightTime.gorillaInitProc = new ModuleMethod(frame, 46, (Object)null, 0);
+      NightTime.image4ReplInitProc = new ModuleMethod(frame, 43, null, 0);
+      NightTime.image4InitProc = new ModuleMethod(frame, 44, null, 0);
+      NightTime.gorillaReplInitProc = new ModuleMethod(frame, 45, null, 0);
+      NightTime.gorillaInitProc = new ModuleMethod(frame, 46, null, 0);
       this.gorillaClickProc = new ModuleMethod(frame, 47, NightTime.GORILLA_CLICK, 0);
-      NightTime.image5ReplInitProc = new ModuleMethod(frame, 48, (Object)null, 0);
-      NightTime.image5InitProc = new ModuleMethod(frame, 49, (Object)null, 0);
-      NightTime.lionReplInitProc = new ModuleMethod(frame, 50, (Object)null, 0);
-      NightTime.lionInitProc = new ModuleMethod(frame, 51, (Object)null, 0);
+      NightTime.image5ReplInitProc = new ModuleMethod(frame, 48, null, 0);
+      NightTime.image5InitProc = new ModuleMethod(frame, 49, null, 0);
+      NightTime.lionReplInitProc = new ModuleMethod(frame, 50, null, 0);
+      NightTime.lionInitProc = new ModuleMethod(frame, 51, null, 0);
       this.lionClickProc = new ModuleMethod(frame, 52, NightTime.LION_CLICK, 0);
-      NightTime.adMobInterstitialReplInitProc = new ModuleMethod(frame, 53, (Object)null, 0);
-      NightTime.adMobInterstitialInitProc = new ModuleMethod(frame, 54, (Object)null, 0);
+      NightTime.adMobInterstitialReplInitProc = new ModuleMethod(frame, 53, null, 0);
+      NightTime.adMobInterstitialInitProc = new ModuleMethod(frame, 54, null, 0);
       this.adMobInterstitialAdLoadedProc = new ModuleMethod(frame, 55, NightTime.ADMOB_INTERSTITIAL1_AD_LOADED, 0);
       this.adMobInterstitialAdFailedToLoadProc = new ModuleMethod(frame, 56, NightTime.ADMOB_INTERSTITIAL1_AD_FAILED_TO_LOAD, 8194);
       this.adMobInterstitialAdFailedToShowProc = new ModuleMethod(frame, 57, NightTime.ADMOB_INTERSTITIAL1_AD_FAILED_TO_SHOW, 4097);
@@ -1251,7 +1242,7 @@ public class NightTime extends Form implements Runnable {
          return;
       }
 
-      ModuleBody.runCleanup(context, (Throwable)null, consumer);
+      ModuleBody.runCleanup(context, null, consumer);
    }
 
   // Rethrows any throwable without declaring it.

@@ -34,7 +34,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -780,8 +779,7 @@ public class RainSounds extends Form implements Runnable {
 
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
     // Falls back to the default when there is no environment yet or the name is unbound.
-    boolean hasEnvironment = this.formEnvironment != null;
-    return (hasEnvironment ? this.formEnvironment.isBound(name) : hasEnvironment) ? this.formEnvironment.get(name) : defaultValue;
+    return this.formEnvironment != null && this.formEnvironment.isBound(name) ? this.formEnvironment.get(name) : defaultValue;
   }
 
   /**
@@ -900,8 +898,7 @@ public class RainSounds extends Form implements Runnable {
     String eventNameString = eventName == null?null:eventName.toString();
     String fullEventName = EventDispatcher.makeFullEventName(componentNameString, eventNameString);
     SimpleSymbol handlerSymbol = misc.string$To$Symbol(fullEventName);
-    Object handler = this.lookupInFormEnvironment(handlerSymbol);
-    return handler;
+    return this.lookupInFormEnvironment(handlerSymbol);
   }
 
   @Override
@@ -923,12 +920,11 @@ public class RainSounds extends Form implements Runnable {
       // HorizontalArrangement1, VSVArrangement1 and Sound1 use RAIN_SOUNDS as their container and
       // find the screen through this binding.
       this.addToFormEnvironment(RainSounds.RAIN_SOUNDS, this);
-      LList events = this.eventsToRegister;
 
       Pair eventPair;
       // Events are registered straight from the prepended list, without a reverse, so they are
       // registered in the reverse of the order run() queued them.
-      for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+      for (Object rest = this.eventsToRegister; rest != LList.Empty; rest = eventPair.getCdr()) {
         try {
           eventPair = (Pair)rest;
         } catch (ClassCastException e) {
@@ -998,7 +994,6 @@ public class RainSounds extends Form implements Runnable {
 
           Object componentInfo = createPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -1039,7 +1034,6 @@ public class RainSounds extends Form implements Runnable {
           }
 
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
 
           if (initThunk != Boolean.FALSE) {
@@ -1060,7 +1054,6 @@ public class RainSounds extends Form implements Runnable {
 
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
 
           this.callInitialize(SlotGet.field.apply2(this, componentName));
         }
@@ -1079,8 +1072,6 @@ public class RainSounds extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
 
     for(Object rest = symbols; rest != LList.Empty; ) {
@@ -1106,7 +1097,7 @@ public class RainSounds extends Form implements Runnable {
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
 
-    Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence)appended;
@@ -1147,36 +1138,36 @@ public class RainSounds extends Form implements Runnable {
       this.dispatchEventProc = new ModuleMethod(frame, 13, RainSounds.DISPATCH_EVENT, 16388);
       this.lookupHandlerProc = new ModuleMethod(frame, 14, RainSounds.LOOKUP_HANDLER, 8194);
       // A static, zero-argument thunk; $define queues it as the value of *the-null-value*.
-      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, (Object)null, 0);
+      ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, null, 0);
       nullValueMethod.setProperty("source-location", "/tmp/runtime7799200804528608048.scm:541");
       RainSounds.nullValueProc = nullValueMethod;
       this.defineProc = new ModuleMethod(frame, 16, "$define", 0);
-      RainSounds.screenInitProc = new ModuleMethod(frame, 17, (Object)null, 0);
-      RainSounds.horizontalArrangementReplInitProc = new ModuleMethod(frame, 18, (Object)null, 0);
-      RainSounds.horizontalArrangementInitProc = new ModuleMethod(frame, 19, (Object)null, 0);
-      RainSounds.adMobReplInitProc = new ModuleMethod(frame, 20, (Object)null, 0);
-      RainSounds.adMobInitProc = new ModuleMethod(frame, 21, (Object)null, 0);
-      RainSounds.vsvArrangementReplInitProc = new ModuleMethod(frame, 22, (Object)null, 0);
-      RainSounds.vsvArrangementInitProc = new ModuleMethod(frame, 23, (Object)null, 0);
-      RainSounds.image1ReplInitProc = new ModuleMethod(frame, 24, (Object)null, 0);
-      RainSounds.image1InitProc = new ModuleMethod(frame, 25, (Object)null, 0);
-      RainSounds.alligatorReplInitProc = new ModuleMethod(frame, 26, (Object)null, 0);
-      RainSounds.alligatorInitProc = new ModuleMethod(frame, 27, (Object)null, 0);
+      RainSounds.screenInitProc = new ModuleMethod(frame, 17, null, 0);
+      RainSounds.horizontalArrangementReplInitProc = new ModuleMethod(frame, 18, null, 0);
+      RainSounds.horizontalArrangementInitProc = new ModuleMethod(frame, 19, null, 0);
+      RainSounds.adMobReplInitProc = new ModuleMethod(frame, 20, null, 0);
+      RainSounds.adMobInitProc = new ModuleMethod(frame, 21, null, 0);
+      RainSounds.vsvArrangementReplInitProc = new ModuleMethod(frame, 22, null, 0);
+      RainSounds.vsvArrangementInitProc = new ModuleMethod(frame, 23, null, 0);
+      RainSounds.image1ReplInitProc = new ModuleMethod(frame, 24, null, 0);
+      RainSounds.image1InitProc = new ModuleMethod(frame, 25, null, 0);
+      RainSounds.alligatorReplInitProc = new ModuleMethod(frame, 26, null, 0);
+      RainSounds.alligatorInitProc = new ModuleMethod(frame, 27, null, 0);
       this.alligatorClickProc = new ModuleMethod(frame, 28, RainSounds.ALLIGATOR_CLICK, 0);
-      RainSounds.image2ReplInitProc = new ModuleMethod(frame, 29, (Object)null, 0);
-      RainSounds.image2InitProc = new ModuleMethod(frame, 30, (Object)null, 0);
-      RainSounds.apeReplInitProc = new ModuleMethod(frame, 31, (Object)null, 0);
-      RainSounds.apeInitProc = new ModuleMethod(frame, 32, (Object)null, 0);
+      RainSounds.image2ReplInitProc = new ModuleMethod(frame, 29, null, 0);
+      RainSounds.image2InitProc = new ModuleMethod(frame, 30, null, 0);
+      RainSounds.apeReplInitProc = new ModuleMethod(frame, 31, null, 0);
+      RainSounds.apeInitProc = new ModuleMethod(frame, 32, null, 0);
       this.apeClickProc = new ModuleMethod(frame, 33, RainSounds.APE_CLICK, 0);
-      RainSounds.image3ReplInitProc = new ModuleMethod(frame, 34, (Object)null, 0);
-      RainSounds.image3InitProc = new ModuleMethod(frame, 35, (Object)null, 0);
-      RainSounds.bullbrogReplInitProc = new ModuleMethod(frame, 36, (Object)null, 0);
-      RainSounds.bullbrogInitProc = new ModuleMethod(frame, 37, (Object)null, 0);
+      RainSounds.image3ReplInitProc = new ModuleMethod(frame, 34, null, 0);
+      RainSounds.image3InitProc = new ModuleMethod(frame, 35, null, 0);
+      RainSounds.bullbrogReplInitProc = new ModuleMethod(frame, 36, null, 0);
+      RainSounds.bullbrogInitProc = new ModuleMethod(frame, 37, null, 0);
       this.bullbrogClickProc = new ModuleMethod(frame, 38, RainSounds.BULLBROG_CLICK, 0);
-      RainSounds.image4ReplInitProc = new ModuleMethod(frame, 39, (Object)null, 0);
-      RainSounds.image4InitProc = new ModuleMethod(frame, 40, (Object)null, 0);
-      RainSounds.forest2ReplInitProc = new ModuleMethod(frame, 41, (Object)null, 0);
-      RainSounds.forest2InitProc = new ModuleMethod(frame, 42, (Object)null, 0);
+      RainSounds.image4ReplInitProc = new ModuleMethod(frame, 39, null, 0);
+      RainSounds.image4InitProc = new ModuleMethod(frame, 40, null, 0);
+      RainSounds.forest2ReplInitProc = new ModuleMethod(frame, 41, null, 0);
+      RainSounds.forest2InitProc = new ModuleMethod(frame, 42, null, 0);
       this.forest2ClickProc = new ModuleMethod(frame, 43, RainSounds.FOREST2_CLICK, 0);
    }
 
@@ -1205,7 +1196,7 @@ public class RainSounds extends Form implements Runnable {
          return;
       }
 
-      ModuleBody.runCleanup(context, (Throwable)null, consumer);
+      ModuleBody.runCleanup(context, null, consumer);
    }
 
   // Rethrows any throwable without declaring it.
